@@ -1,25 +1,31 @@
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 import java.util.Iterator;
 
 import javax.swing.JPanel;
+import javax.swing.Timer;
 
 /**
  * Draws the group's circle, labels and chords. It reads the model again on every paint, so a
  * repaint is enough to show a new group.
  */
-class CandyPanel extends JPanel {
+class CandyPanel extends JPanel implements ActionListener {
     private static final long serialVersionUID = 0L;
     
     /******Constants********/
         private double offset = 35;
+        private int      step = 30;
 
     /******Fields********/
         private boolean slowDraw = false;
+        private int        shown = 0;
+        private Timer      timer = new Timer(step, this);
         private Model model;
         
     /********Constructors*******/
@@ -58,11 +64,35 @@ class CandyPanel extends JPanel {
          
      //Draw circles' orbits
          Iterator<Chord> j = model.chordIterator();
-         while (j.hasNext()) {
+         // While slow drawing, only the first chords shown so far.
+         int drawn = 0;
+         while (j.hasNext() && (!slowDraw || drawn++ < shown)) {
              Chord chord = j.next();
              g2d.draw(spawnLine(chord));
          }
     }
+
+    /******Slow draw*********/
+        /**
+         * Shows the circle and labels at once, then one more chord each step, in the model's
+         * order, until all of the current group's chords are in.
+         */
+        public void slowDraw() {
+            shown = 0;
+            slowDraw = true;
+            timer.restart();
+            repaint();
+        }
+        public void actionPerformed(ActionEvent ae) {
+            shown++;
+            int total = 0;
+            for (Iterator<Chord> j = model.chordIterator(); j.hasNext(); j.next()) total++;
+            if (shown >= total) {
+                slowDraw = false;
+                timer.stop();
+            }
+            repaint();
+        }
 
     /******Get sizes*********/
         private double getCenter() {return offset + getRadius();}

@@ -59,6 +59,7 @@ public class View implements ActionListener {
         }
         
         private void slowDraw() {
+            candyPanel.slowDraw();
         }
         
         public void actionPerformed(ActionEvent ae) {

@@ -6,6 +6,7 @@ import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -55,6 +56,18 @@ public class ResidueDesignsTest {
         edt(() -> {type(again, "12", "5"); find(again, JButton.class, "Okay").doClick(); return null;});
         assertFalse(again.isShowing());
         waitFor(() -> label(frame).equals("Modulus:12  Multiplier:5"));
+    }
+
+    @Test public void slowDrawAddsTheChordsOneByOneThenShowsTheWholeDesign() throws Exception {
+        JFrame frame = edt(() -> {new Controller(); return frame();});
+        int[] whole = edt(() -> picture(frame));
+        int[] first = edt(() -> {find(frame, JButton.class, "Slow Draw").doClick(); return picture(frame);});
+        assertTrue(ink(first) < ink(whole));
+        CandyPanel panel = find(frame, CandyPanel.class, null);
+        Field slowDraw = CandyPanel.class.getDeclaredField("slowDraw");
+        slowDraw.setAccessible(true);
+        waitFor(() -> !slowDraw.getBoolean(panel));
+        assertArrayEquals(whole, edt(() -> picture(frame)));
     }
 
     /******Helpers********/
