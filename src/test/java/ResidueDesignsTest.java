@@ -105,7 +105,7 @@ public class ResidueDesignsTest {
     private static String label(JFrame frame) {
         return find(find(frame, NorthPanel.class, null), JLabel.class, null).getText();
     }
-    static int[] picture(JFrame frame) {
+    private static int[] picture(JFrame frame) {
         CandyPanel panel = find(frame, CandyPanel.class, null);
         BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);
         Graphics g = image.getGraphics();
@@ -113,10 +113,10 @@ public class ResidueDesignsTest {
         g.dispose();
         return image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
     }
-    static int ink(int[] picture) {
+    private static int ink(int[] picture) {
         return (int) Arrays.stream(picture).filter(p -> p != picture[0]).count();
     }
-    static <T extends Component> T find(Container c, Class<T> type, String text) {
+    private static <T extends Component> T find(Container c, Class<T> type, String text) {
         for (Component k : c.getComponents()) {
             String s = k instanceof AbstractButton ? ((AbstractButton) k).getText()
                      : k instanceof JLabel ? ((JLabel) k).getText()
