@@ -35,7 +35,6 @@ public class ModMultGroup implements Iterable {
             }
         
         //Generate the chords
-            BigInteger mul = multiplier;
             ArrayList<BigInteger> tempList = new ArrayList<BigInteger>(elements);
             ArrayList<BigInteger> subGroup;
             // Multiplying by a multiplier coprime to the modulus permutes the units. Each orbit
