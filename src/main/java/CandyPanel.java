@@ -130,8 +130,8 @@ class CandyPanel extends JPanel implements ActionListener {
         private Point2D.Double 
             spawnPoint(Double angle, Double radius) {
              return new Point2D.Double(
-                     getX(angle.doubleValue(), radius.doubleValue()),
-                     getY(angle.doubleValue(), radius.doubleValue()));
+                     getX(angle, radius),
+                     getY(angle, radius));
         }
         private Point2D.Double 
             spawnPoint(Double angle) {

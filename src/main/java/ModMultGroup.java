@@ -31,7 +31,7 @@ public class ModMultGroup implements Iterable {
         //Generate the labels
             for (int i = 0; i < elements.size(); i++) {
                 labels.add(new CircleLabel(elements.get(i).toString(), 
-                        angle(Integer.valueOf(i))));
+                        angle(i)));
             }
         
         //Generate the chords
@@ -76,7 +76,7 @@ public class ModMultGroup implements Iterable {
      private Double
       angle(Integer index) {
         // Spaces elements evenly by index. With 6 units, index 2 sits at 2π/3.
-        return 2*Math.PI*index.intValue()/elements.size();
+        return 2*Math.PI*index/elements.size();
     }
     
     //Iterators
