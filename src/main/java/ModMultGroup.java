@@ -10,7 +10,7 @@ public class ModMultGroup implements Iterable {
     //Fields
     private ArrayList<BigInteger>  elements = new ArrayList<BigInteger>();
     private ArrayList<ArrayList<BigInteger>> 
-                                         group = new ArrayList<ArrayList<BigInteger>>();
+                                        orbits = new ArrayList<ArrayList<BigInteger>>();
     private ArrayList<CircleLabel>    labels = new ArrayList<CircleLabel>();
     private ArrayList<Chord>            chords = new ArrayList<Chord>();
     private BigInteger                mod;
@@ -36,25 +36,25 @@ public class ModMultGroup implements Iterable {
         
         //Generate the chords
             ArrayList<BigInteger> tempList = new ArrayList<BigInteger>(elements);
-            ArrayList<BigInteger> subGroup;
+            ArrayList<BigInteger> orbit;
             // Multiplying by a multiplier coprime to the modulus permutes the units. Each orbit
             // therefore returns to its first member, and every member is still in tempList when
             // reached. For modulus 7 and multiplier 2 the orbits are 1,2,4 and 3,6,5.
             while (!tempList.isEmpty()) {
-             //Create a sub group from an item in tempList
+             //Create an orbit from an item in tempList
                  BigInteger member = tempList.get(0);
-                 subGroup = new ArrayList<BigInteger>();
-                 while (!subGroup.contains(member)) {
+                 orbit = new ArrayList<BigInteger>();
+                 while (!orbit.contains(member)) {
                      //Add the current member
-                     subGroup.add(tempList.remove(tempList.indexOf(member)));
+                     orbit.add(tempList.remove(tempList.indexOf(member)));
                      //Chordify the current member and a product
                      BigInteger multiple = member.multiply(mul).mod(mod);
                      chords.add(chordify(member, multiple));
                      //Get the next member
                      member = multiple;
                  }
-             //Add it to the group
-                 group.add(new ArrayList<BigInteger>(subGroup));
+             //Add it to the orbits
+                 orbits.add(new ArrayList<BigInteger>(orbit));
             }
     }
     
